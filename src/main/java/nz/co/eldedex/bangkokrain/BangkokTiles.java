@@ -231,7 +231,7 @@ public class BangkokTiles extends TileSet {
 	}
 
 	@Override
-	String getPrefix() {
+	String getName() {
 		return "";
 	}
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.util.Log;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 import nz.co.eldedex.bangkokrain.model.ItemHolder;
 
 class ForecastTask implements Runnable {
@@ -23,7 +23,7 @@ class ForecastTask implements Runnable {
 		try {
 			Log.e("BANGKOKRAIN", "Initiating forecast");
 			RainForecast forecast = new RainForecast(context, radarSet, location);
-			c.a().b(new ItemHolder(forecast));
+			EventBus.getDefault().post(new ItemHolder(forecast));
 		} catch (Exception ex) {
 		}
 	}

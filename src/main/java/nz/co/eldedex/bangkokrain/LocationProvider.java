@@ -5,25 +5,22 @@ import android.location.Location;
 import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.m;
-import com.google.android.gms.common.api.n;
-import com.google.android.gms.common.api.o;
-import com.google.android.gms.common.api.p;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.f;
-import com.google.android.gms.location.g;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 import nz.co.eldedex.bangkokrain.model.LocationHolder;
 
-public class LocationProvider implements o, p, f {
-	private m client = null;
+public class LocationProvider implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
+	private GoogleApiClient client = null;
 	
 	private boolean requesting = false;
 	private Location lastLocation = null;
 	
 	public LocationProvider(Context context) {
-		client = new n(context).a((o)this).a((p)this).a(g.a).b();
+		client = new GoogleApiClient.Builder(context).addConnectionCallbacks(this).addOnConnectionFailedListener(this).addApi(LocationServices.API).build();
 	}
 	
 	public static Location defaultLocation() {
@@ -34,46 +31,46 @@ public class LocationProvider implements o, p, f {
 	}
 	
 	@Override
-	public void a(int cause) {
+	public void onConnectionSuspended(int cause) {
 	}
 	
 	@Override
-	public void a(Location location) {
+	public void onLocationChanged(Location location) {
 		lastLocation = location;
-		c.a().b(new LocationHolder(lastLocation));
+		EventBus.getDefault().post(new LocationHolder(lastLocation));
 	}
 
 	@Override
-	public void a(Bundle connectionHint) {
-		lastLocation = g.b.a(client);
+	public void onConnected(Bundle connectionHint) {
+		lastLocation = LocationServices.FusedLocationApi.getLastLocation(client);
 		if (lastLocation != null) {
-			c.a().b(new LocationHolder(lastLocation));
+			EventBus.getDefault().post(new LocationHolder(lastLocation));
 		}
 		
-		LocationRequest rq = LocationRequest.a();
+		LocationRequest rq = LocationRequest.create();
 		// balanced power/accuracy priority
-		rq.a(102);
-		rq.a(200.0F);
-		rq.a(120000L);
-		g.b.a(client, rq, this);
+		rq.setPriority(102);
+		rq.setSmallestDisplacement(200.0F);
+		rq.setInterval(120000L);
+		LocationServices.FusedLocationApi.requestLocationUpdates(client, rq, this);
 	}
 
 	@Override
-	public void a(ConnectionResult result) {
+	public void onConnectionFailed(ConnectionResult result) {
 		lastLocation = defaultLocation();
-		c.a().b(new LocationHolder(lastLocation));
+		EventBus.getDefault().post(new LocationHolder(lastLocation));
 	}
 	
 	public void startUpdates() {
 		if (!requesting) {
 			requesting = true;
-			client.b();
+			client.connect();
 		}
 	}
 	
 	public void stopUpdates() {
 		if (requesting) {
-			client.c();
+			client.disconnect();
 		}
 	}
 	

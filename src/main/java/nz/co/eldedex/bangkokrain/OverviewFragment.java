@@ -16,8 +16,8 @@ import nz.co.eldedex.bangkokrain.model.LocationHolder;
 import nz.co.eldedex.bangkokrain.model.TextHolder;
 
 /**
- * Keys in the saved bundle must match between e(Bundle) and a(), because a() reads back exactly
- * what e writes.
+ * Keys in the saved bundle must match between onSaveInstanceState(Bundle) and onCreateView(), because onCreateView() reads
+ * back exactly what onSaveInstanceState writes.
  */
 public class OverviewFragment extends Fragment 
 {
@@ -33,18 +33,18 @@ public class OverviewFragment extends Fragment
 		OverviewFragment overviewFragment = new OverviewFragment();
 
 		Bundle args = new Bundle();
-		overviewFragment.g(args);
+		overviewFragment.setArguments(args);
 
 		return overviewFragment;
 	}
 	
 	public OverviewFragment()
 	{
-		a.a.a.c.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 	}
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View view = inflater.inflate(R.layout.fragment_overview, container, false);
 		
@@ -65,7 +65,7 @@ public class OverviewFragment extends Fragment
 		}
 		else
 		{
-			statusText.setText(a(R.string.statusLoading));
+			statusText.setText(getString(R.string.statusLoading));
 		}
 		
 		return view;
@@ -89,7 +89,7 @@ public class OverviewFragment extends Fragment
 			// countdown timer.
 			if (secsToRain < 10)
 			{
-				sitText = a(R.string.sitRaining);
+				sitText = getString(R.string.sitRaining);
 				if (timer != null)
 				{
 					timer.cancel();
@@ -98,7 +98,7 @@ public class OverviewFragment extends Fragment
 			}
 			else
 			{
-				sitText = a(R.string.sitExpected, new Object[] { TimeFormat.formatDuration((int)secsToRain) });
+				sitText = getString(R.string.sitExpected, new Object[] { TimeFormat.formatDuration((int)secsToRain) });
 			}
 			situationText.setText(sitText);
 		}
@@ -111,9 +111,9 @@ public class OverviewFragment extends Fragment
 	}
 
 	@Override
-	public void e(Bundle bundle)
+	public void onSaveInstanceState(Bundle bundle)
 	{
-		super.e(bundle);
+		super.onSaveInstanceState(bundle);
 		bundle.putString("latitude", latitudeText.getText().toString());
 		bundle.putString("longitude", longitudeText.getText().toString());
 		bundle.putString("status", statusText.getText().toString());
@@ -128,20 +128,20 @@ public class OverviewFragment extends Fragment
 	 */
 	public void onEventMainThread(ItemHolder itemHolder) 
 	{
-		// Events that arrive while g() returns null are dropped, including their rain time.
-		if (g() != null)
+		// Events that arrive while getActivity() returns null are dropped, including their rain time.
+		if (getActivity() != null)
 		{
 			updateTime = itemHolder.getItem().getRainTime();
-			updateSituation(itemHolder.getItem().getSituation());
+			updateSituation(itemHolder.getItem().getMessage());
 
 			// The Thai outlook is used only when the default locale's ISO 639-2 language is "tha".
 			if (Locale.getDefault().getISO3Language().equalsIgnoreCase("tha"))
 			{
-				outlookText.setText(itemHolder.getItem().getThaiOutlook());
+				outlookText.setText(itemHolder.getItem().getOutlook());
 			}
 			else
 			{
-				outlookText.setText(itemHolder.getItem().getEnglishOutlook());
+				outlookText.setText(itemHolder.getItem().getBriefOutlook());
 			}
 
 			// Cancel first so that only one countdown timer ever runs.
@@ -176,9 +176,9 @@ public class OverviewFragment extends Fragment
 	 */
 	public void onEventMainThread(TextHolder textHolder)
 	{
-		// statusText stays null until a() inflates the layout, so earlier status events are
+		// statusText stays null until onCreateView() inflates the layout, so earlier status events are
 		// ignored.
-		if (g() != null && statusText != null)
+		if (getActivity() != null && statusText != null)
 		{
 			statusText.setText(textHolder.getText());
 		}

@@ -19,8 +19,8 @@ class OverviewRefreshTask extends TimerTask
 	@Override
 	public void run()
 	{
-		// The update is posted to the UI thread, and a null g() cancels this task.
-		Activity activity = overview.g();
+		// The update is posted to the UI thread, and a null getActivity() cancels this task.
+		Activity activity = overview.getActivity();
 		if (activity != null)
 		{
 			activity.runOnUiThread(new OverviewRefreshRunnable(this));

@@ -29,14 +29,14 @@ public class RadarFragment extends Fragment implements SeekBar.OnSeekBarChangeLi
 		RadarFragment fragment = new RadarFragment();
 
 		Bundle args = new Bundle();
-		fragment.g(args);
+		fragment.setArguments(args);
 
 		return fragment;
 	}
 
 	public RadarFragment()
 	{
-		a.a.a.c.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 	}
 
 	/**
@@ -45,10 +45,10 @@ public class RadarFragment extends Fragment implements SeekBar.OnSeekBarChangeLi
 	 */
 	private void loadMapSets()
 	{
-		if (g() != null)
+		if (getActivity() != null)
 		{
 			// Build an array of map sets
-			File cache = new File(g().getFilesDir() + File.separator + "cache");
+			File cache = new File(getActivity().getFilesDir() + File.separator + "cache");
 			if (cache.exists())
 			{
 				mapSets.clear();
@@ -72,7 +72,7 @@ public class RadarFragment extends Fragment implements SeekBar.OnSeekBarChangeLi
 							}
 						}
 					}
-					FragmentActivity activity = g();
+					FragmentActivity activity = getActivity();
 					if (activity != null)
 					{
 						// Posted so the seek bar and view change on the UI thread, whichever
@@ -103,7 +103,7 @@ public class RadarFragment extends Fragment implements SeekBar.OnSeekBarChangeLi
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View view;
 
@@ -118,7 +118,7 @@ public class RadarFragment extends Fragment implements SeekBar.OnSeekBarChangeLi
 		}
 
 		radarView = (RadarView)view.findViewById(R.id.radarView);
-		radarView.setActivity(g());
+		radarView.setActivity(getActivity());
 		seekBar = (SeekBar)view.findViewById(R.id.seekBar);
 
 		loadMapSets();
@@ -168,9 +168,9 @@ public class RadarFragment extends Fragment implements SeekBar.OnSeekBarChangeLi
 	}
 
 	@Override
-	public void s()
+	public void onDestroyView()
 	{
 		radarView.stop();
-		super.s();
+		super.onDestroyView();
 	}
 }

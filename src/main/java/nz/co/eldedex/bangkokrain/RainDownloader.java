@@ -22,7 +22,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 import nz.co.eldedex.bangkokrain.model.DateHolder;
 import nz.co.eldedex.bangkokrain.model.TextHolder;
 
@@ -65,7 +65,7 @@ public class RainDownloader implements Runnable {
 				}
 			}
 			if (mostRecent == null) {
-				c.a().b(new TextHolder("No data available for forecast"));
+				EventBus.getDefault().post(new TextHolder("No data available for forecast"));
 				return;
 			}
 			
@@ -73,7 +73,7 @@ public class RainDownloader implements Runnable {
 			
 			Date dt = parseTime(mostRecent.getName());
 			if (dt.getTime() < now.getTime() - 1000 * 60 * 20) {
-				c.a().b(new TextHolder("No recent data from DDS, using old data"));
+				EventBus.getDefault().post(new TextHolder("No recent data from DDS, using old data"));
 			}
 			
 			RadarSet set = new RadarSet(mostRecent);
@@ -137,7 +137,7 @@ public class RainDownloader implements Runnable {
 			}
 			Date date = parseTime(name);
 			dir.mkdirs();
-			c.a().b(new TextHolder(context.getString(R.string.downloading, TimeFormat.DATE_FORMAT.format(date))));
+			EventBus.getDefault().post(new TextHolder(context.getString(R.string.downloading, TimeFormat.DATE_FORMAT.format(date))));
 			
 			try {
 				HttpClient client = new DefaultHttpClient();
@@ -167,7 +167,7 @@ public class RainDownloader implements Runnable {
 					}
 					zis.close();
 					os.close();
-					c.a().b(new DateHolder(date));
+					EventBus.getDefault().post(new DateHolder(date));
 				} else {
 					resp.getEntity().getContent().close();
 				}
@@ -205,9 +205,9 @@ public class RainDownloader implements Runnable {
 			cleanOldCache();
 		} catch (Exception ex) {
 			Log.e("BANGKOKRAIN", "Error downloading: " + ex.getMessage());
-			c.a().b(new TextHolder("Error downloading: " + ex.getMessage()));
+			EventBus.getDefault().post(new TextHolder("Error downloading: " + ex.getMessage()));
 		}
-		c.a().b(new TextHolder(context.getString(R.string.statusLoaded)));
+		EventBus.getDefault().post(new TextHolder(context.getString(R.string.statusLoaded)));
 		
 		try {
 			runForecast();

@@ -10,7 +10,7 @@ import android.location.Location;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.preference.PreferenceManager;
-import android.support.v4.app.bg;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.util.Xml;
 
@@ -143,27 +143,27 @@ public class RainForecast {
 		SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(context);
 		boolean loudAlarm = defaultPrefs.getBoolean("pref_loud_alarm", true);
 		if (level != prefs.getInt("alertLevel", 0)) {
-			bg nb = new bg(context)
-				.a(R.drawable.ic_stat_rain)
-				.a(title)
-				.a(true);
+			NotificationCompat.Builder nb = new NotificationCompat.Builder(context)
+				.setSmallIcon(R.drawable.ic_stat_rain)
+				.setContentTitle(title)
+				.setAutoCancel(true);
 			if (content != null && content.length() > 0) {
-				nb.b(content);
+				nb.setContentText(content);
 			}
 			if (loudAlarm && (level == 7 || level == 8)) {
-				nb.a(Uri.parse("android.resource://" + context.getPackageName() + "/raw/rain"));
+				nb.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/raw/rain"));
 			} else {
-				nb.a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+				nb.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 			}
-			nb.a(Color.BLUE, 50, 50);
-			nb.a(new long[] { 100, 200, 200, 200, 500, 200, 200, 200, 500 });
+			nb.setLights(Color.BLUE, 50, 50);
+			nb.setVibrate(new long[] { 100, 200, 200, 200, 500, 200, 200, 200, 500 });
 		
 			Intent ni = new Intent(context, MainActivity.class);
 			PendingIntent pi = PendingIntent.getActivity(context, 0, ni, PendingIntent.FLAG_UPDATE_CURRENT);
-			nb.a(pi);
+			nb.setContentIntent(pi);
 		
 			NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-			nm.notify(1, nb.a());
+			nm.notify(1, nb.build());
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putInt("alertLevel", level);
 			editor.commit();

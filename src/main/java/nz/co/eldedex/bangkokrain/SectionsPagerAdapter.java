@@ -1,21 +1,21 @@
 package nz.co.eldedex.bangkokrain;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ac;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.Locale;
 
-public class SectionsPagerAdapter extends ac {
+public class SectionsPagerAdapter extends FragmentPagerAdapter {
 	final MainActivity activity;
 	
-	public SectionsPagerAdapter(MainActivity activity, u fm) {
+	public SectionsPagerAdapter(MainActivity activity, FragmentManager fm) {
 		super(fm);
 		this.activity = activity;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		if (position == 0) {
 			return OverviewFragment.newInstance();
 		} else if (position == 1) {
@@ -27,12 +27,12 @@ public class SectionsPagerAdapter extends ac {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return 3;
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		Locale l = Locale.getDefault();
 		switch (position) {
 		case 0:

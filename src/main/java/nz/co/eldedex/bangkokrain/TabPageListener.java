@@ -1,20 +1,20 @@
 package nz.co.eldedex.bangkokrain;
 
-import android.support.v4.view.co;
-import android.support.v7.app.a_2;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBar;
 
-class TabPageListener extends co {
+class TabPageListener extends ViewPager.SimpleOnPageChangeListener {
 	final MainActivity activity;
 
-	private final a_2 tabHost;
+	private final ActionBar tabHost;
 
-	TabPageListener(MainActivity activity, a_2 tabHost) {
+	TabPageListener(MainActivity activity, ActionBar tabHost) {
 		this.activity = activity;
 		this.tabHost = tabHost;
 	}
 	
 	@Override
-	public void a(int pos) {
-		tabHost.a(pos);
+	public void onPageSelected(int pos) {
+		tabHost.setSelectedNavigationItem(pos);
 	}
 }
