@@ -9,6 +9,9 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import de.greenrobot.event.EventBus;
+import nz.co.eldedex.bangkokrain.model.LocationHolder;
+
 public class MainActivity extends AppCompatActivity implements ActionBar.TabListener
 {
 	ViewPager viewPager;
@@ -34,18 +37,23 @@ public class MainActivity extends AppCompatActivity implements ActionBar.TabList
 		}
 
 		locationProvider = new LocationProvider(this);
+		locationProvider.startUpdates();
 	}
 
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
-		// Posted to the pager, so that it runs once the pages' fragments are there to hear the events
+		// Posted to the pager, so that it runs once the pages' fragments are there to hear the events,
+		// and hands them a location that came before them
 		viewPager.post(new Runnable()
 		{
 			public void run()
 			{
-				locationProvider.startUpdates();
+				if (locationProvider.getLocation() != null)
+				{
+					EventBus.getDefault().post(new LocationHolder(locationProvider.getLocation()));
+				}
 				new Thread(new RainDownloader(MainActivity.this, locationProvider)).start();
 			}
 		});
