@@ -29,6 +29,8 @@ public class MainActivity extends AppCompatActivity implements ActionBar.TabList
 		SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(this, getSupportFragmentManager());
 		viewPager = (ViewPager)findViewById(R.id.pager);
 		viewPager.setAdapter(sectionsPagerAdapter);
+		// All three pages stay, so the Overview keeps its texts while another tab is shown
+		viewPager.setOffscreenPageLimit(2);
 		viewPager.addOnPageChangeListener(new TabPageListener(this, actionBar));
 
 		for (int i = 0; i < sectionsPagerAdapter.getCount(); i++)

@@ -49,8 +49,9 @@ public class DownloadTest
 	}
 
 	@Before
-	public void setUp()
+	public void setUp() throws Exception
 	{
+		RainSets.newEventBus();
 		cache = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cache");
 		EventBus.getDefault().register(this);
 	}

@@ -19,6 +19,7 @@ import java.io.File;
 
 import org.junit.After;
 import org.junit.Rule;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -34,6 +35,12 @@ import raindata.RainDataServer;
 @RunWith(RobolectricTestRunner.class)
 public class OverviewTest
 {
+	@Before
+	public void setUp() throws Exception
+	{
+		RainSets.newEventBus();
+	}
+
 	static final int[] TEXTS = { R.id.statusText, R.id.tvLatitude, R.id.tvLongitude, R.id.tvSituation, R.id.tvOutlook };
 
 	@Rule

@@ -17,6 +17,7 @@ import android.widget.SeekBar;
 
 import java.io.File;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RadarTest
 {
+	@Before
+	public void setUp() throws Exception
+	{
+		RainSets.newEventBus();
+	}
+
 	static final int RED = 0xFFFF0000, BLUE = 0xFF0000FF;
 
 	private static Bitmap draw(RadarView view)

@@ -8,15 +8,19 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Test helpers: radar set folders as the rain data server sends them, and a bounded wait that
- * idles the main looper while background work goes on.
+ * runs the main looper, its clock keeping pace, while background work goes on.
  */
 class RainSets
 {
@@ -71,12 +75,24 @@ class RainSets
 		return set;
 	}
 
+	/**
+	 * A new default EventBus for each test: the one before still holds the fragments of earlier
+	 * tests, and a message that its main thread poster left when a test ended is gone with that
+	 * test's looper, which stops it delivering to the main thread.
+	 */
+	static void newEventBus() throws ReflectiveOperationException
+	{
+		Field bus = EventBus.class.getDeclaredField("defaultInstance");
+		bus.setAccessible(true);
+		bus.set(null, null);
+	}
+
 	static void idleUntil(BooleanSupplier done, long millis) throws InterruptedException
 	{
 		long end = System.currentTimeMillis() + millis;
 		while (!done.getAsBoolean() && System.currentTimeMillis() < end)
 		{
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			Thread.sleep(10);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
