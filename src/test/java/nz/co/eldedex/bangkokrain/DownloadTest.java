@@ -119,7 +119,8 @@ public class DownloadTest
 	{
 		server = RainDataServer.start(served.getRoot(), 80);
 		File had = RainSets.rainSet(served.getRoot(), 10, 30, 20, -10, 0);
-		File mine = RainSets.makeSet(cache, 10);
+		File mine = new File(cache, had.getName());
+		mine.mkdirs();
 		new File(mine, "mine.txt").createNewFile();
 		File crafted = RainSets.makeSet(served.getRoot(), 5);
 		server.createContext("/rain/" + crafted.getName() + ".zip", exchange -> {

@@ -15,7 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Starts the app under Robolectric, its host here (README: the start command). Not a test: the
+ * Starts the app under Robolectric, its host here (README: the start command), and shows what it
+ * shows: the Overview's texts, the sets in its cache and a screenshot of each tab. Not a test: the
  * plain test run skips it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +33,12 @@ public class StartApp
 		for (int id : new int[] { R.id.statusText, R.id.tvLatitude, R.id.tvLongitude, R.id.tvSituation, R.id.tvOutlook })
 		{
 			System.out.println(activity.getResources().getResourceEntryName(id) + ": " + ((TextView)activity.findViewById(id)).getText());
+		}
+
+		File[] sets = new File(activity.getFilesDir(), "cache").listFiles();
+		for (File set : sets == null ? new File[0] : sets)
+		{
+			System.out.println("Cached set " + set.getName() + ": " + set.list().length + " files, " + set.list((dir, name) -> name.endsWith("w.png")).length + " wide tiles");
 		}
 
 		ActionBar actionBar = activity.getSupportActionBar();
