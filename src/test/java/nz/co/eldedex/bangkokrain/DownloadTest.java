@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -84,7 +84,7 @@ public class DownloadTest
 
 		MainActivity activity = run(latest);
 		String[] sets = cache.list();
-		java.util.Arrays.sort(sets);
+		Arrays.sort(sets);
 		assertArrayEquals(new String[] { earlier.getName(), latest.getName() }, sets);
 		for (File file : latest.listFiles())
 			assertEquals(file.length(), new File(cache, latest.getName() + "/" + file.getName()).length());
