@@ -89,8 +89,9 @@ public class RadarView extends View
 
 	void pan(double dx, double dy)
 	{
-		centreLongitude += dx / pixelsPerDegree();
-		centreMercator -= dy / pixelsPerDegree();
+		double k = pixelsPerDegree();
+		centreLongitude += dx / k;
+		centreMercator -= dy / k;
 		invalidate();
 	}
 

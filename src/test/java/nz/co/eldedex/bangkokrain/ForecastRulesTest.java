@@ -36,8 +36,7 @@ public class ForecastRulesTest
 
 	private RainForecast forecast(int east, int size, double dx, double weightedFill, double farFill, Location location) throws Exception
 	{
-		File set = RainSets.rainSet(folder.newFolder(), 0, east, size, dx, farFill);
-		RainSets.rainXml(set, weightedFill, dx, farFill);
+		File set = RainSets.rainSet(folder.newFolder(), 0, east, size, dx, weightedFill, farFill);
 		return new RainForecast(context, new RadarSet(set), location);
 	}
 
@@ -77,7 +76,7 @@ public class ForecastRulesTest
 	public void gridReadsGreenWithinItsBounds() throws Exception
 	{
 		// pixel 20, 23 of tile di is the location; a row of half green from 20 pixels east to 81
-		File set = RainSets.rainSet(folder.getRoot(), 0, 19, 0, 0, 0);
+		File set = RainSets.rainSet(folder.getRoot(), 0, 19, 0, 0, 0, 0);
 		RainSets.tile(set, "di", 0xFF008000, 40, 23, 62, 1);
 		RainGrid grid = new RainGrid(LocationProvider.defaultLocation(), new RadarSet(set), context);
 		assertEquals(0, grid.getValue(19, 0), 0);

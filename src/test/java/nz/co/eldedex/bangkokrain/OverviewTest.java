@@ -69,7 +69,7 @@ public class OverviewTest
 	private ActivityController<MainActivity> startWithRain(int east) throws Exception
 	{
 		server = RainDataServer.start(served.getRoot(), 80);
-		RainSets.rainSet(served.getRoot(), 3, east, 20, -10, 0);
+		RainSets.rainSet(served.getRoot(), 3, east, 20, -10, 0, 0);
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
 		RainSets.idleUntil(() -> controller.get().locationProvider.getLocation() != null, 10000);
 		controller.start().resume().visible();
@@ -125,7 +125,7 @@ public class OverviewTest
 	public void alertSettingsChooseTheAlerts() throws Exception
 	{
 		Context context = RuntimeEnvironment.getApplication();
-		RadarSet region = new RadarSet(RainSets.rainSet(served.getRoot(), 3, 0, 0, 0, 600));
+		RadarSet region = new RadarSet(RainSets.rainSet(served.getRoot(), 3, 0, 0, 0, 0, 600));
 		new RainForecast(context, region, LocationProvider.defaultLocation());
 		assertEquals(0, notifications().size());
 

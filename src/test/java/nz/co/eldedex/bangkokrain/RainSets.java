@@ -65,13 +65,13 @@ class RainSets
 	 * central Bangkok (pixel 21, 24 of tile "di"), around which the forecast reads tiles ch, dh, ci
 	 * and di.
 	 */
-	static File rainSet(File parent, long ageMinutes, int east, int size, double dx, double farFill) throws IOException
+	static File rainSet(File parent, long ageMinutes, int east, int size, double dx, double weightedFill, double farFill) throws IOException
 	{
 		File set = makeSet(parent, ageMinutes);
 		for (String name : new String[] { "ch", "dh", "ci" })
 			tile(set, name, RAIN, 0, 0, 0, 0);
 		tile(set, "di", RAIN, 21 + east, 24 - size / 2, size, size);
-		rainXml(set, 0, dx, farFill);
+		rainXml(set, weightedFill, dx, farFill);
 		return set;
 	}
 
