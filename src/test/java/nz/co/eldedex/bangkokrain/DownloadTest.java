@@ -69,7 +69,9 @@ public class DownloadTest
 	{
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		File lastWide = new File(cache, lastSet.getName() + "/radar_ddw.png");
-		RainSets.idleUntil(() -> lastWide.exists(), 30000);
+		// The file is there as soon as the builder opens it, so wait for the builder's thread too
+		RainSets.idleUntil(() -> lastWide.exists() && Thread.getAllStackTraces().values().stream()
+				.noneMatch(stack -> Arrays.stream(stack).anyMatch(frame -> frame.getClassName().equals(RadarTileBuilder.class.getName()))), 30000);
 		return activity;
 	}
 
