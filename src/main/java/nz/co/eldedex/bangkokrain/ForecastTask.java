@@ -6,6 +6,7 @@ import android.util.Log;
 
 import de.greenrobot.event.EventBus;
 import nz.co.eldedex.bangkokrain.model.ItemHolder;
+import nz.co.eldedex.bangkokrain.model.TextHolder;
 
 class ForecastTask implements Runnable {
 	private final Context context;
@@ -25,6 +26,7 @@ class ForecastTask implements Runnable {
 			RainForecast forecast = new RainForecast(context, radarSet, location);
 			EventBus.getDefault().post(new ItemHolder(forecast));
 		} catch (Exception ex) {
+			EventBus.getDefault().post(new TextHolder("Error forecast: " + ex.getMessage()));
 		}
 	}
 }

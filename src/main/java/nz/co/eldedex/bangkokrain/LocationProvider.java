@@ -70,6 +70,7 @@ public class LocationProvider implements GoogleApiClient.ConnectionCallbacks, Go
 	
 	public void stopUpdates() {
 		if (requesting) {
+			requesting = false;
 			client.disconnect();
 		}
 	}

@@ -71,6 +71,13 @@ public class OverviewFragment extends Fragment
 		return view;
 	}
 
+	@Override
+	public void onDestroy()
+	{
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
+
 	/**
 	 * Update the rain situation display text.
 	 *
@@ -165,8 +172,12 @@ public class OverviewFragment extends Fragment
 	 */
 	public void onEventMainThread(LocationHolder locationHolder)
 	{
-		latitudeText.setText(Double.toString(locationHolder.getLocation().getLatitude()));
-		longitudeText.setText(Double.toString(locationHolder.getLocation().getLongitude()));
+		// The text views stay null until onCreateView() inflates the layout
+		if (latitudeText != null)
+		{
+			latitudeText.setText(Double.toString(locationHolder.getLocation().getLatitude()));
+			longitudeText.setText(Double.toString(locationHolder.getLocation().getLongitude()));
+		}
 	}
 
 	/**

@@ -173,4 +173,11 @@ public class RadarFragment extends Fragment implements SeekBar.OnSeekBarChangeLi
 		radarView.stop();
 		super.onDestroyView();
 	}
+
+	@Override
+	public void onDestroy()
+	{
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
 }

@@ -157,13 +157,13 @@ public class RainDownloader implements Runnable {
 						if (!outFile.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
 							continue;
 						}
-						BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(dir.getAbsolutePath() + File.separator + entry.getName()));
-						byte data[] = new byte[4096];
-						int count;
-						while ((count = zis.read(data)) != -1) {
-							bos.write(data, 0, count);
+						try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(dir.getAbsolutePath() + File.separator + entry.getName()))) {
+							byte data[] = new byte[4096];
+							int count;
+							while ((count = zis.read(data)) != -1) {
+								bos.write(data, 0, count);
+							}
 						}
-						bos.close();
 					}
 					zis.close();
 					os.close();
@@ -171,7 +171,9 @@ public class RainDownloader implements Runnable {
 				} else {
 					resp.getEntity().getContent().close();
 				}
-			} catch (Exception ex) { }
+			} catch (Exception ex) {
+				deleteRecursive(dir);
+			}
 		}
 	}
 	
@@ -194,7 +196,7 @@ public class RainDownloader implements Runnable {
 					String[] values = lines[i].split(",");
 					Date dt = parseTime(values[0]);
 					if (dt.getTime() >= now.getTime() - (60 * 60 * 1000)) {
-						downloadAndExtract(lines[i]);
+						downloadAndExtract(values[0]);
 					}
 				}
 				

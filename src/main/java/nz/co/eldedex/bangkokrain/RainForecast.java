@@ -46,11 +46,11 @@ public class RainForecast {
 		context = ctx;
 		XmlPullParser parser = Xml.newPullParser();
 		parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-		FileInputStream in = new FileInputStream(set.getDirectory().getPath() + File.separator + "rain.xml");
-		parser.setInput(in, null);
-		parser.nextTag();
-		parseSummary(parser);
-		in.close();
+		try (FileInputStream in = new FileInputStream(set.getDirectory().getPath() + File.separator + "rain.xml")) {
+			parser.setInput(in, null);
+			parser.nextTag();
+			parseSummary(parser);
+		}
 		
 		grid = new RainGrid(location, set, ctx);
 		findTile(set, location);
@@ -309,11 +309,11 @@ public class RainForecast {
 				return Double.NaN;
 			}
 			if (xDominant) {
-				x += 1;
-				y += dy / dx;
+				x += Math.signum(dx);
+				y += dy / Math.abs(dx);
 			} else {
-				y += 1;
-				x += dx / dy;
+				y += Math.signum(dy);
+				x += dx / Math.abs(dy);
 			}
 		} while (iterations++ < 100);
 		
@@ -347,7 +347,7 @@ public class RainForecast {
 	
 	public String getOutlook() {
 		if (briefOutlookTh == null && briefOutlook == null) return "";
-		if (briefOutlookTh == null && briefOutlook != null) return briefOutlook;
+		if ((briefOutlookTh == null || briefOutlookTh.length() == 0) && briefOutlook != null) return briefOutlook;
 		return briefOutlookTh;
 	}
 	

@@ -145,6 +145,22 @@ public class DownloadTest
 	}
 
 	@Test
+	public void takesTheSetFromTheFirstFieldOfAnIndexLine() throws Exception
+	{
+		server = RainDataServer.start(served.getRoot(), 80);
+		File set = RainSets.rainSet(served.getRoot(), 5, 30, 20, 10, 0, 0);
+		server.createContext("/rain/index.txt", exchange -> {
+			byte[] index = (set.getName() + ".zip,1\n").getBytes();
+			exchange.sendResponseHeaders(200, index.length);
+			exchange.getResponseBody().write(index);
+			exchange.close();
+		});
+
+		run(set);
+		assertTrue(new File(cache, set.getName() + "/rain.xml").exists());
+	}
+
+	@Test
 	public void reportsAnUnreachableServerThenLoaded() throws Exception
 	{
 		Robolectric.buildActivity(MainActivity.class).setup();

@@ -49,7 +49,7 @@ public class ForecastRulesTest
 	public void situationFollowsTheRainNearAndFar() throws Exception
 	{
 		assertEquals("Raining", forecast(-10, 20, -10, 0, 0).getMessage());
-		assertEquals("Rain imminent", forecast(30, 20, -10, 0, 0).getMessage());
+		assertEquals("Rain imminent", forecast(30, 20, 10, 0, 0).getMessage());
 		assertEquals("Rain in the vicinity", forecast(30, 30, 0, 0, 0).getMessage());
 		assertEquals("Rain in the vicinity, increasing", forecast(30, 30, 0, 20000, 0).getMessage());
 		assertEquals("Rain in the vicinity, decreasing", forecast(30, 30, 0, -20000, 0).getMessage());
@@ -63,11 +63,16 @@ public class ForecastRulesTest
 	@Test
 	public void rainTimeComesFromTheDistanceAndSpeedUpTo45Minutes() throws Exception
 	{
-		// 31 pixels at 10 pixels in 600 s: 31 minutes after the set's time
+		// 31 pixels east along a movement of 10 pixels in 600 s: 31 minutes after the set's time
 		long expected = System.currentTimeMillis() + 31 * 60000;
-		assertEquals(expected, forecast(30, 20, -10, 0, 0).getRainTime().getTime(), 60000);
+		assertEquals(expected, forecast(30, 20, 10, 0, 0).getRainTime().getTime(), 60000);
+		// and 40 pixels west along -10 pixels, tile ci's pixel 108 being 40 pixels west
+		File set = RainSets.rainSet(folder.newFolder(), 0, 0, 0, -10, 0, 0);
+		RainSets.tile(set, "ci", RainSets.RAIN, 89, 14, 20, 20);
+		RainForecast west = new RainForecast(context, new RadarSet(set), LocationProvider.defaultLocation());
+		assertEquals(System.currentTimeMillis() + 40 * 60000, west.getRainTime().getTime(), 60000);
 		// at 5 pixels in 600 s it is 62 minutes away, past the cut
-		RainForecast late = forecast(30, 20, -5, 0, 0);
+		RainForecast late = forecast(30, 20, 5, 0, 0);
 		assertNull(late.getRainTime());
 		assertEquals("No rain nearby", late.getMessage());
 	}

@@ -1,6 +1,7 @@
 package nz.co.eldedex.bangkokrain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +11,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.location.Location;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -28,6 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import de.greenrobot.event.EventBus;
+import nz.co.eldedex.bangkokrain.model.LocationHolder;
 import raindata.RainDataServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +75,7 @@ public class OverviewTest
 	private ActivityController<MainActivity> startWithRain(int east) throws Exception
 	{
 		server = RainDataServer.start(served.getRoot(), 80);
-		RainSets.rainSet(served.getRoot(), 3, east, 20, -10, 0, 0);
+		RainSets.rainSet(served.getRoot(), 3, east, 20, 10, 0, 0);
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
 		RainSets.idleUntil(() -> controller.get().locationProvider.getLocation() != null, 10000);
 		controller.start().resume().visible();
@@ -97,6 +103,20 @@ public class OverviewTest
 		activity.locationProvider.onLocationChanged(location);
 		assertEquals("13.75", text(activity, R.id.tvLatitude));
 		assertEquals(location, activity.locationProvider.getLocation());
+
+		// stopped and started again, it connects again, and falls back again
+		activity.locationProvider.stopUpdates();
+		activity.locationProvider.startUpdates();
+		RainSets.idleUntil(() -> text(activity, R.id.tvLatitude).equals("13.7366903"), 10000);
+		assertEquals("13.7366903", text(activity, R.id.tvLatitude));
+	}
+
+	@Test
+	public void aLocationBeforeTheViewIsNoError()
+	{
+		EventBus.builder().throwSubscriberException(true).installDefaultEventBus();
+		new OverviewFragment();
+		EventBus.getDefault().post(new LocationHolder(LocationProvider.defaultLocation()));
 	}
 
 	@Test
@@ -148,7 +168,10 @@ public class OverviewTest
 		String[] before = new String[TEXTS.length];
 		for (int i = 0; i < TEXTS.length; i++)
 			before[i] = text(controller.get(), TEXTS[i]);
+		List<Fragment> old = controller.get().getSupportFragmentManager().getFragments();
 		controller.recreate();
+		for (Fragment fragment : old)
+			assertFalse(EventBus.getDefault().isRegistered(fragment));
 		for (int i = 0; i < TEXTS.length; i++)
 			assertEquals(before[i], text(controller.get(), TEXTS[i]));
 		assertNotEquals("", before[4]);
