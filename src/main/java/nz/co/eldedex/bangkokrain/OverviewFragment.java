@@ -16,8 +16,8 @@ import nz.co.eldedex.bangkokrain.model.LocationHolder;
 import nz.co.eldedex.bangkokrain.model.TextHolder;
 
 /**
- * Keys in the saved bundle must match between onSaveInstanceState(Bundle) and onCreateView(), because onCreateView() reads
- * back exactly what onSaveInstanceState writes.
+ * Keys in the saved bundle must match between onSaveInstanceState(Bundle) and onCreateView(),
+ * because onCreateView() reads back exactly what onSaveInstanceState writes.
  */
 public class OverviewFragment extends Fragment 
 {

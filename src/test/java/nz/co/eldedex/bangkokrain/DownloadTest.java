@@ -79,9 +79,9 @@ public class DownloadTest
 	public void downloadsTheSetsOfTheLastHour() throws Exception
 	{
 		server = RainDataServer.start(served.getRoot(), 80);
-		File old = RainSets.rainSet(served.getRoot(), 120, 30, 20, -10, 0, 0);
-		File earlier = RainSets.rainSet(served.getRoot(), 30, 30, 20, -10, 0, 0);
-		File latest = RainSets.rainSet(served.getRoot(), 5, 30, 20, -10, 0, 0);
+		File old = RainSets.rainSet(served.getRoot(), 120, 30, 20, 10, 0, 0);
+		File earlier = RainSets.rainSet(served.getRoot(), 30, 30, 20, 10, 0, 0);
+		File latest = RainSets.rainSet(served.getRoot(), 5, 30, 20, 10, 0, 0);
 		File stale = RainSets.makeSet(cache, 90);
 
 		MainActivity activity = run(latest);
@@ -120,7 +120,7 @@ public class DownloadTest
 	public void skipsSetsItHasAndEntriesOutsideTheSet() throws Exception
 	{
 		server = RainDataServer.start(served.getRoot(), 80);
-		File had = RainSets.rainSet(served.getRoot(), 10, 30, 20, -10, 0, 0);
+		File had = RainSets.rainSet(served.getRoot(), 10, 30, 20, 10, 0, 0);
 		File mine = new File(cache, had.getName());
 		mine.mkdirs();
 		new File(mine, "mine.txt").createNewFile();
