@@ -12,10 +12,10 @@ import java.io.File;
  * Radar map layer with its bounds and lazily loaded base and rain bitmaps
  */
 public class RadarLayer {
-	private double originX;
-	private double originY;
-	private double width;
-	private double height;
+	private double north;
+	private double west;
+	private double south;
+	private double east;
 	private int resId;
 	private Resources resources;
 	private String timestamp;
@@ -23,13 +23,13 @@ public class RadarLayer {
 	private Bitmap resourceBitmap = null;
 	private Bitmap rainBitmap = null;
 	
-	public RadarLayer(Resources resources, int resId, double originX, double originY, double width, double height, String timestamp) {		
+	public RadarLayer(Resources resources, int resId, double north, double west, double south, double east, String timestamp) {		
 		this.resources = resources;
 		this.resId = resId;
-		this.originX = originX;
-		this.originY = originY;
-		this.width = width;
-		this.height = height;
+		this.north = north;
+		this.west = west;
+		this.south = south;
+		this.east = east;
 		this.timestamp = timestamp;
 	}
 	
@@ -74,20 +74,20 @@ public class RadarLayer {
 		}
 	}
 
-	public double getOriginX() {
-		return originX;
+	public double getNorth() {
+		return north;
 	}
 
-	public double getOriginY() {
-		return originY;
+	public double getWest() {
+		return west;
 	}
 
-	public double getWidth() {
-		return width;
+	public double getSouth() {
+		return south;
 	}
 
-	public double getHeight() {
-		return height;
+	public double getEast() {
+		return east;
 	}
 	
 	public boolean isVisible() {

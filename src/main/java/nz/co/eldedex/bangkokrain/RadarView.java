@@ -63,7 +63,7 @@ public class RadarView extends View
 	private double pixelsPerDegree()
 	{
 		RadarLayer layer = tileSet.getTiles().get(0);
-		return tileSize / (layer.getHeight() - layer.getOriginY());
+		return tileSize / (layer.getEast() - layer.getWest());
 	}
 
 	void setActivity(Activity activity)
@@ -125,10 +125,10 @@ public class RadarView extends View
 		double cy = getHeight() / 2.0;
 		for (RadarLayer layer : tileSet.getTiles())
 		{
-			RectF place = new RectF((float)(cx + (layer.getOriginY() - centreLongitude) * k),
-					(float)(cy - (mercator(layer.getOriginX()) - centreMercator) * k),
-					(float)(cx + (layer.getHeight() - centreLongitude) * k),
-					(float)(cy - (mercator(layer.getWidth()) - centreMercator) * k));
+			RectF place = new RectF((float)(cx + (layer.getWest() - centreLongitude) * k),
+					(float)(cy - (mercator(layer.getNorth()) - centreMercator) * k),
+					(float)(cx + (layer.getEast() - centreLongitude) * k),
+					(float)(cy - (mercator(layer.getSouth()) - centreMercator) * k));
 			if (place.intersects(0, 0, getWidth(), getHeight()))
 			{
 				layer.setVisible(true);

@@ -84,8 +84,8 @@ public class RainGrid
 			// 0,0 = upper left.
 			// 1,1 = bottom right.
 			// 0,1 = lower left.
-			double distX = (location.getLongitude() - radarLayer.getOriginY())/(radarLayer.getHeight() - radarLayer.getOriginY());
-			double distY = (radarLayer.getOriginX() - location.getLatitude())/(radarLayer.getOriginX() - radarLayer.getWidth());
+			double distX = (location.getLongitude() - radarLayer.getWest())/(radarLayer.getEast() - radarLayer.getWest());
+			double distY = (radarLayer.getNorth() - location.getLatitude())/(radarLayer.getNorth() - radarLayer.getSouth());
 			// The pixel at distX*128 lands on grid offset 0. For example, distX 0.5 gives mappedX
 			// 16, so pixel 64 maps to 0.
 			mappedX = 80 - (int)(distX*128);
