@@ -48,8 +48,7 @@ public class LocationProvider implements GoogleApiClient.ConnectionCallbacks, Go
 		}
 		
 		LocationRequest rq = LocationRequest.create();
-		// balanced power/accuracy priority
-		rq.setPriority(102);
+		rq.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 		rq.setSmallestDisplacement(200.0F);
 		rq.setInterval(120000L);
 		LocationServices.FusedLocationApi.requestLocationUpdates(client, rq, this);

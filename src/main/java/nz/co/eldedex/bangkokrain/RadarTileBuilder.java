@@ -38,7 +38,7 @@ public class RadarTileBuilder implements Runnable
 		{
 			for (wx = 0, sx = 0; wx < 13; wx += 4, sx++)
 			{
-				wideTileFile = new File(mapDir.getPath() + "/radar_" + (char) (sx + 97) + (char) (sy + 97) + "w.png");
+				wideTileFile = new File(mapDir.getPath() + "/radar_" + (char) (sx + 'a') + (char) (sy + 'a') + "w.png");
 				// Existing wide tiles are kept, so each run builds only the missing ones.
 				if (!wideTileFile.exists())
 				{
