@@ -105,7 +105,7 @@ public class OverviewFragment extends Fragment
 			}
 			else
 			{
-				sitText = getString(R.string.sitExpected, new Object[] { TimeFormat.formatDuration((int)secsToRain) });
+				sitText = getString(R.string.sitExpected, TimeFormat.formatDuration((int)secsToRain));
 			}
 			situationText.setText(sitText);
 		}

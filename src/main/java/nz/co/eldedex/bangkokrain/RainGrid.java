@@ -6,8 +6,6 @@ import android.graphics.Color;
 import android.location.Location;
 import android.util.Log;
 
-import java.util.List;
-
 /**
  * A 161x161 grid of values from 0 to 1 covering offsets -80..80 around a location.
  */
@@ -78,7 +76,7 @@ public class RainGrid
 
 		values = new float[161*161];
 
-		for (RadarLayer radarLayer : (List<RadarLayer>) getTileSet().getTiles())
+		for (RadarLayer radarLayer : getTileSet().getTiles())
 		{
 			// Calculate the distance of our location from the top left of the grid.
 			// 0,0 = upper left.
