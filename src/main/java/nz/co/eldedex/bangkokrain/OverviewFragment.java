@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Timer;
 
+import de.greenrobot.event.EventBus;
 import nz.co.eldedex.bangkokrain.model.ItemHolder;
 import nz.co.eldedex.bangkokrain.model.LocationHolder;
 import nz.co.eldedex.bangkokrain.model.TextHolder;
@@ -40,7 +41,7 @@ public class OverviewFragment extends Fragment
 	
 	public OverviewFragment()
 	{
-		de.greenrobot.event.EventBus.getDefault().register(this);
+		EventBus.getDefault().register(this);
 	}
 	
 	@Override
@@ -74,7 +75,7 @@ public class OverviewFragment extends Fragment
 	@Override
 	public void onDestroy()
 	{
-		de.greenrobot.event.EventBus.getDefault().unregister(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 

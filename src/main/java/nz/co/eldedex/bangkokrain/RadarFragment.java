@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
+import de.greenrobot.event.EventBus;
 import nz.co.eldedex.bangkokrain.model.DateHolder;
 
 public class RadarFragment extends Fragment implements SeekBar.OnSeekBarChangeListener
@@ -36,7 +37,7 @@ public class RadarFragment extends Fragment implements SeekBar.OnSeekBarChangeLi
 
 	public RadarFragment()
 	{
-		de.greenrobot.event.EventBus.getDefault().register(this);
+		EventBus.getDefault().register(this);
 	}
 
 	/**
@@ -177,7 +178,7 @@ public class RadarFragment extends Fragment implements SeekBar.OnSeekBarChangeLi
 	@Override
 	public void onDestroy()
 	{
-		de.greenrobot.event.EventBus.getDefault().unregister(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 }
