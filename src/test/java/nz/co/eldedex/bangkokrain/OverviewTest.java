@@ -164,7 +164,7 @@ public class OverviewTest
 	@Test
 	public void textsSurviveRecreation() throws Exception
 	{
-		ActivityController<MainActivity> controller = startWithRain(30);
+		ActivityController<MainActivity> controller = startWithRain(-10);
 		String[] before = new String[TEXTS.length];
 		for (int i = 0; i < TEXTS.length; i++)
 			before[i] = text(controller.get(), TEXTS[i]);
